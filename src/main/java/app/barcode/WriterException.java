@@ -1,0 +1,10 @@
+package app.barcode;
+
+public final class WriterException extends WriterExceptionBase {
+
+  public static final WriterException INSTANCE = new WriterException();
+
+  static {
+    INSTANCE.setStackTrace(NO_TRACE);
+  }
+}

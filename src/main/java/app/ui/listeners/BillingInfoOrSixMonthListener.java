@@ -1,0 +1,86 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertController;
+
+import com.talvilix.vpn.R;
+import com.talvilix.vpn.ui.activity.SubscriptionActivity;
+
+import app.ui.databinding.SubscriptionBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler whose action is fixed by kind: 0 opens the billing info dialog, any other value
+ * highlights the six-month card.
+ */
+public final class BillingInfoOrSixMonthListener implements View.OnClickListener {
+
+    private final SubscriptionActivity activity;
+    private final int kind;
+
+    public BillingInfoOrSixMonthListener(SubscriptionActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final SubscriptionActivity activity = this.activity;
+        // kind 0 shows the billing info dialog, any other kind selects the six-month plan
+        switch (kind) {
+            case 0 -> {
+                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+                AlertController.b_2 params = builder.a;
+                params.i = false;
+                params.d = "About Billing";
+                // The message comes from the about_billing string resource, so its text can change
+                // without touching this code.
+                String message = activity.getResources().getString(R.string.about_billing);
+                AlertController.b_2 params2 = builder.a;
+                params2.f = message;
+                params2.g = "Okay";
+                // The shared stateless listener is reused; it only dismisses the dialog.
+                DismissOnClickListener listener = DismissOnClickListener.INSTANCE;
+                params2.h = listener;
+                builder.a().show();
+            }
+            default -> {
+                // All cards are reset before this one is styled, so the styling below is applied
+                // last.
+                activity.resetPlanCards();
+                SubscriptionBinding binding = activity.binding;
+                // Each read of binding repeats this check. An unset binding throws an
+                // uninitialized-property exception instead of a NullPointerException.
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding.sixMonthPlanCard.root.setBackgroundResource(R.drawable.gradient_bg);
+                SubscriptionBinding binding1 = activity.binding;
+                if (binding1 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // -1 is the ARGB int for opaque white, 0xFFFFFFFF.
+                binding1.sixMonthPlanCard.titleText.setTextColor(-1);
+                SubscriptionBinding binding2 = activity.binding;
+                if (binding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding2.sixMonthPlanCard.detailText.setTextColor(-1);
+                SubscriptionBinding binding3 = activity.binding;
+                if (binding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ImageView imageView = binding3.sixMonthPlanCard.planCheckBox;
+                activity.tintImage(imageView, R.color.white);
+                // The purchase button maps value 3 to subscribe(2), labelled "six month".
+                activity.subscriptionPlans = 3;
+            }
+        }
+    }
+}

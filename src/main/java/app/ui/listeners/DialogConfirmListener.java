@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.talvilix.vpn.ui.activity.MainActivity;
+
+/**
+ * Confirm button handler that closes the dialog and then notifies the main activity.
+ */
+public class DialogConfirmListener implements View.OnClickListener {
+    private final MainActivity activity;
+    private final Dialog mute_dialog;
+
+    public DialogConfirmListener(MainActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.mute_dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The dialog is dismissed before the activity is told, so the confirm handler runs with it
+        // already closed.
+        mute_dialog.dismiss();
+        activity.onDialogConfirmed();
+    }
+}
