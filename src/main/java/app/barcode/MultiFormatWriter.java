@@ -7,7 +7,8 @@ import linear.Ean8Writer;
 import linear.ItfWriter;
 import linear.UpceWriter;
 
-import matrix.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * This is a factory class which finds the appropriate Writer subclass for the BarcodeFormat
@@ -19,7 +20,7 @@ public final class MultiFormatWriter implements Writer {
   public BitMatrix encode(String contents,
                                      BarcodeFormat format,
                                      int width, int height,
-                                     Map<EncodeHint,?> hints) throws EncodeException {
+                                     Map<EncodeHint,?> hints) throws WriterException {
 
     Writer writer;
     switch (format.ordinal()) {

@@ -2,7 +2,8 @@ package app.barcode;
 
 import java.util.Map;
 
-import matrix.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * The base class for classes of objects that write barcodes. To write a barcode,
@@ -10,5 +11,5 @@ import matrix.BitMatrix;
  */
 public interface Writer {
 
-  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHint,?> hints) throws EncodeException;
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHint,?> hints) throws WriterException;
 }

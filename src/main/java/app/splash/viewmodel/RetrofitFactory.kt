@@ -24,7 +24,7 @@ object RetrofitFactory : () -> ApiInterface {
         // set up the Retrofit instance
         val retrofit: Retrofit = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(Gson()))
-            .baseUrl("http://203.0.113.10/vpnlocal/")
+            .baseUrl(System.getProperty("api.base.url", "http://203.0.113.10/vpnlocal/"))
             .client(client)
             .build()
 

@@ -8,7 +8,7 @@ import com.talvilix.vpn.ui.activity.MainActivity;
  * Ad listener holding the main activity; it adds no methods of its own.
  */
 public class MainActivityBinder implements InterstitialAdManager.Listener {
-    private final MainActivity activity;
+    public final MainActivity activity;
 
     public MainActivityBinder(MainActivity activity) {
         this.activity = activity;

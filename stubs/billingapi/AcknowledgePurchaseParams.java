@@ -1,0 +1,7 @@
+package billingapi;
+
+/** Stand-in for Play Billing's acknowledge request. */
+public class AcknowledgePurchaseParams {
+
+    public String purchaseToken;
+}
