@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.facebook.ads.InterstitialAd;
 import com.talvilix.vpn.R;
 import com.talvilix.vpn.ui.activity.MainActivity;
+import com.talvilix.vpn.ui.activity.SubscriptionActivity;
 
 import java.time.Duration;
 
@@ -73,6 +74,26 @@ public class MainActivityTest {
     }
 
     @Test
+    public void tapWhileConnectingDisconnectsOnlyOnceAllowed() {
+        MainActivity activity = open(CONFIG);
+        activity.findViewById(R.id.connect_button).performClick();
+        activity.progressDialog.findViewById(R.id.progress_hide).performClick();
+        assertFalse(activity.progressDialog.isShowing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        activity.findViewById(R.id.connect_button).performClick();
+        assertTrue(ICSOpenVPNApplication.i);
+        assertEquals(CONFIG, ICSOpenVPNApplication.config);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        activity.findViewById(R.id.connect_button).performClick();
+        assertFalse(ICSOpenVPNApplication.i);
+        assertNull(ICSOpenVPNApplication.config);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32));
+        assertFalse(ICSOpenVPNApplication.m);
+    }
+
+    @Test
     public void configWithoutRemoteStaysUnconnected() {
         MainActivity activity = open("client\ndev tun\n");
         activity.findViewById(R.id.connect_button).performClick();
@@ -107,12 +128,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void businessInquiryOpensLink() {
+    public void inquirySubscriptionAndExitButtons() {
         MainActivity activity = open(CONFIG);
         activity.findViewById(R.id.business_inquiry_button).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(activity.getString(R.string.business_inquiry_link), intent.getDataString());
+
+        activity.findViewById(R.id.subscription_button).performClick();
+        assertEquals(SubscriptionActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.exit_button).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
