@@ -18,9 +18,6 @@ public class BillingFlowParams {
         public ArrayList<SkuDetails> skuDetailsList;
 
         public BillingFlowParams build() {
-            if (skuDetailsList == null || skuDetailsList.isEmpty()) {
-                throw new IllegalArgumentException("SkuDetails must be provided.");
-            }
             return new BillingFlowParams(skuDetailsList);
         }
     }
