@@ -92,11 +92,12 @@ public final class DeprecatedEventFilter {
             if (restrictiveParams != null && restrictiveParams.length() > 0) {
                 final JSONObject restrictiveParamJson = new JSONObject(restrictiveParams);
                 // Cleared only after the JSON parses, so malformed text keeps the previous
-                // parameter list.
+                // lists.
                 deprecatedParams.clear();
+                deprecatedEvents.clear();
                 for (Iterator<String> it = restrictiveParamJson.keys(); it.hasNext();) {
                     final String key = it.next();
-                    final JSONObject jsonObject = restrictiveParamJson.getJSONObject(key);
+                    final JSONObject jsonObject = restrictiveParamJson.optJSONObject(key);
                     if (jsonObject != null) {
                         // A flagged key goes only into deprecatedEvents. Any other key gets a
                         // config whose name list is empty when "deprecated_param" is absent.
@@ -116,8 +117,8 @@ public final class DeprecatedEventFilter {
         } catch (Exception e) {
             // swallow
         } catch (Throwable th) {
-            // Exceptions were swallowed above; only Errors reach here. For example, a non-object
-            // value makes getJSONObject throw, which skips the remaining keys.
+            // Exceptions were swallowed above; only Errors reach here. A non-object value is
+            // skipped by optJSONObject, so the remaining keys still load.
             CrashGuard.handleThrowable(th, this);
         }
     }

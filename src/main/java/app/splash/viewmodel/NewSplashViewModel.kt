@@ -23,6 +23,7 @@ class NewSplashViewModel : ViewModel() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            view?.showError("Error fetching data, make sure you have an active internet connection.")
         }
 
     }
@@ -43,7 +44,7 @@ class NewSplashViewModel : ViewModel() {
                 val body = response.body()!!
                 when (body.status) {
                     "success" -> createKeyStore(email)
-                    "error" -> view?.onLoginSuccess(email)
+                    "error" -> view!!.showError(body.message)
                     else -> view!!.showError("Error fetching data")
                 }
             } else {
@@ -52,6 +53,7 @@ class NewSplashViewModel : ViewModel() {
         } catch (e: Exception) {
             e.printStackTrace()
             println("createUser: ${e.printStackTrace()}")
+            view?.showError("Error fetching data, make sure you have an active internet connection.")
         }
     }
 
@@ -66,6 +68,7 @@ class NewSplashViewModel : ViewModel() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            view?.showError("Error fetching data, make sure you have an active internet connection.")
         }
 
     }
@@ -85,6 +88,7 @@ class NewSplashViewModel : ViewModel() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            view?.showError("Error fetching data, make sure you have an active internet connection.")
         }
     }
 

@@ -67,14 +67,17 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void secondSignUpWithSameEmailSignsIn() throws Exception {
+    public void refusedSignUpShowsErrorAndStays() throws Exception {
         SplashActivity first = fill("ann@example.com", "secret1");
         first.findViewById(R.id.sign_up_button).performClick();
-        String config = configHandedToMain(first);
+        configHandedToMain(first);
 
-        SplashActivity second = fill("ann@example.com", "secret1");
+        SplashActivity second = fill("ann@example.com", "other");
         second.findViewById(R.id.sign_up_button).performClick();
-        assertEquals(config, configHandedToMain(second));
+        TextView error = second.findViewById(R.id.error_text);
+        assertTrue(Host.runUntil(() -> error.getText().length() > 0));
+        assertEquals("User already exists", error.getText().toString());
+        assertTrue(!second.isFinishing());
     }
 
     @Test
@@ -108,6 +111,19 @@ public class SplashActivityTest {
             assertEquals("Error fetching data, make sure you have an active internet connection.", error.getText().toString());
         } finally {
             failing.stop(0);
+        }
+    }
+
+    @Test
+    public void unreachableServerShowsErrorOnLoginAndSignUp() throws Exception {
+        server.stop();
+        SplashActivity activity = fill("ann@example.com", "secret1");
+        TextView error = activity.findViewById(R.id.error_text);
+        for (int button : new int[] {R.id.login_button, R.id.sign_up_button}) {
+            error.setText("");
+            activity.findViewById(button).performClick();
+            assertTrue(Host.runUntil(() -> error.getText().length() > 0));
+            assertEquals("Error fetching data, make sure you have an active internet connection.", error.getText().toString());
         }
     }
 }
