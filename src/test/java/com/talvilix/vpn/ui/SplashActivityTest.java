@@ -59,6 +59,15 @@ public class SplashActivityTest {
         return next.getStringExtra(MainActivity.EXTRA_CONFIG);
     }
 
+    /** Taps the button, runs until the screen shows an error, and returns that error. */
+    private static String errorAfterTapping(SplashActivity activity, int button) throws Exception {
+        TextView error = activity.findViewById(R.id.error_text);
+        error.setText("");
+        activity.findViewById(button).performClick();
+        assertTrue(Host.runUntil(() -> error.getText().length() > 0));
+        return error.getText().toString();
+    }
+
     @Test
     public void signUpReachesMainScreenWithConfig() throws Exception {
         SplashActivity activity = fill("ann@example.com", "secret1");
@@ -73,10 +82,7 @@ public class SplashActivityTest {
         configHandedToMain(first);
 
         SplashActivity second = fill("ann@example.com", "other");
-        second.findViewById(R.id.sign_up_button).performClick();
-        TextView error = second.findViewById(R.id.error_text);
-        assertTrue(Host.runUntil(() -> error.getText().length() > 0));
-        assertEquals("User already exists", error.getText().toString());
+        assertEquals("User already exists", errorAfterTapping(second, R.id.sign_up_button));
         assertTrue(!second.isFinishing());
     }
 
@@ -87,10 +93,7 @@ public class SplashActivityTest {
         configHandedToMain(first);
 
         SplashActivity activity = fill("ann@example.com", "wrong");
-        activity.findViewById(R.id.login_button).performClick();
-        TextView error = activity.findViewById(R.id.error_text);
-        assertTrue(Host.runUntil(() -> error.getText().length() > 0));
-        assertEquals(activity.getString(R.string.login_error), error.getText().toString());
+        assertEquals(activity.getString(R.string.login_error), errorAfterTapping(activity, R.id.login_button));
         assertTrue(!activity.isFinishing());
     }
 
@@ -105,10 +108,8 @@ public class SplashActivityTest {
         System.setProperty("api.base.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
         try {
             SplashActivity activity = fill("ann@example.com", "secret1");
-            activity.findViewById(R.id.login_button).performClick();
-            TextView error = activity.findViewById(R.id.error_text);
-            assertTrue(Host.runUntil(() -> error.getText().length() > 0));
-            assertEquals("Error fetching data, make sure you have an active internet connection.", error.getText().toString());
+            assertEquals("Error fetching data, make sure you have an active internet connection.",
+                    errorAfterTapping(activity, R.id.login_button));
         } finally {
             failing.stop(0);
         }
@@ -118,12 +119,9 @@ public class SplashActivityTest {
     public void unreachableServerShowsErrorOnLoginAndSignUp() throws Exception {
         server.stop();
         SplashActivity activity = fill("ann@example.com", "secret1");
-        TextView error = activity.findViewById(R.id.error_text);
         for (int button : new int[] {R.id.login_button, R.id.sign_up_button}) {
-            error.setText("");
-            activity.findViewById(button).performClick();
-            assertTrue(Host.runUntil(() -> error.getText().length() > 0));
-            assertEquals("Error fetching data, make sure you have an active internet connection.", error.getText().toString());
+            assertEquals("Error fetching data, make sure you have an active internet connection.",
+                    errorAfterTapping(activity, button));
         }
     }
 }
