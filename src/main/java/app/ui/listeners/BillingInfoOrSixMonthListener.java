@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.talvilix.vpn.R;
 import com.talvilix.vpn.ui.activity.SubscriptionActivity;
@@ -31,20 +32,17 @@ public final class BillingInfoOrSixMonthListener implements View.OnClickListener
         // kind 0 shows the billing info dialog, any other kind selects the six-month plan
         switch (kind) {
             case 0 -> {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-                AlertController.b_2 params = builder.a;
-                params.i = false;
-                params.d = "About Billing";
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                AlertController.AlertParams params = builder.P;
+                params.mCancelable = false;
+                params.mTitle = "About Billing";
                 // The message comes from the about_billing string resource, so its text can change
                 // without touching this code.
-                String message = activity.getResources().getString(R.string.about_billing);
-                AlertController.b_2 params2 = builder.a;
-                params2.f = message;
-                params2.g = "Okay";
+                params.mMessage = activity.getResources().getString(R.string.about_billing);
+                params.mPositiveButtonText = "Okay";
                 // The shared stateless listener is reused; it only dismisses the dialog.
-                DismissOnClickListener listener = DismissOnClickListener.INSTANCE;
-                params2.h = listener;
-                builder.a().show();
+                params.mPositiveButtonListener = DismissOnClickListener.INSTANCE;
+                builder.create().show();
             }
             default -> {
                 // All cards are reset before this one is styled, so the styling below is applied
