@@ -1,9 +1,9 @@
 package app.events;
 
-import com.facebook.appevents.d_2;
-import com.facebook.internal.c0_2;
-import com.facebook.internal.o_2;
-import com.facebook.internal.q;
+import com.facebook.appevents.AppEvent;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.internal.Utility;
 
 import instrument.CrashGuard;
 
@@ -43,11 +43,11 @@ public final class DeprecatedEventFilter {
     public final static DeprecatedEventFilter INSTANCE = new DeprecatedEventFilter();
 
     /**
-     * Removes, in place, every event whose i value is in deprecatedEvents. The list's iterator
+     * Removes, in place, every event whose name is in deprecatedEvents. The list's iterator
      * must support remove().
      */
     public static final void filterDeprecatedEvents(
-            final List<d_2> events) {
+            final List<AppEvent> events) {
         // Once CrashGuard has flagged this class, events pass through unfiltered.
         if (CrashGuard.isCrashing(DeprecatedEventFilter.class)) {
             return;
@@ -60,9 +60,9 @@ public final class DeprecatedEventFilter {
 
             // Iterator.remove avoids the ConcurrentModificationException that removing inside a
             // for-each would throw.
-            for (Iterator<d_2> it = events.iterator(); it.hasNext();) {
-                d_2 event = it.next();
-                if (deprecatedEvents.contains(event.i)) {
+            for (Iterator<AppEvent> it = events.iterator(); it.hasNext();) {
+                AppEvent event = it.next();
+                if (deprecatedEvents.contains(event.name)) {
                     it.remove();
                 }
             }
@@ -82,13 +82,13 @@ public final class DeprecatedEventFilter {
 
         try {
             String appId = SdkConfig.getApplicationId();
-            final o_2 settings = q.f(appId, false);
+            final FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(appId, false);
             // With no settings, previously loaded values stay as they are.
             if (settings == null) {
                 return;
             }
 
-            String restrictiveParams = settings.l;
+            String restrictiveParams = settings.restrictiveDataSetting;
             if (restrictiveParams != null && restrictiveParams.length() > 0) {
                 final JSONObject restrictiveParamJson = new JSONObject(restrictiveParams);
                 // Cleared only after the JSON parses, so malformed text keeps the previous
@@ -107,7 +107,7 @@ public final class DeprecatedEventFilter {
                             final JSONArray deprecatedParamArray = jsonObject.optJSONArray("deprecated_param");
                             final DeprecatedEventConfig deprecatedParamConfig = new DeprecatedEventConfig(key, new ArrayList<String>());
                             if (deprecatedParamArray != null) {
-                                deprecatedParamConfig.deprecatedParamNames = c0_2.g(deprecatedParamArray);
+                                deprecatedParamConfig.deprecatedParamNames = Utility.convertJSONArrayToList(deprecatedParamArray);
                             }
                             deprecatedParams.add(deprecatedParamConfig);
                         }

@@ -11,9 +11,9 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Looper;
 
-import com.facebook.appevents.d_2;
-import com.facebook.internal.o_2;
-import com.facebook.internal.q;
+import com.facebook.appevents.AppEvent;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
@@ -69,7 +69,7 @@ public class PartsTest {
     public void deprecatedEventsLoadFromSettingsAndAreFiltered() {
         DeprecatedEventFilter.deprecatedEvents.clear();
         SdkConfig.applicationId = "app-1";
-        q.settings.put("app-1", new o_2("{\"old_event\":{\"is_deprecated_event\":true},"
+        FetchedAppSettingsManager.settings.put("app-1", new FetchedAppSettings("{\"old_event\":{\"is_deprecated_event\":true},"
                 + "\"purchase\":{\"deprecated_param\":[\"card\",\"cvv\"]}}"));
         DeprecatedEventFilter.INSTANCE.loadDeprecatedEvents();
         assertEquals(List.of("old_event"), new ArrayList<>(DeprecatedEventFilter.deprecatedEvents));
@@ -77,15 +77,15 @@ public class PartsTest {
         assertEquals("purchase", DeprecatedEventFilter.deprecatedParams.get(0).eventName);
         assertEquals(List.of("card", "cvv"), DeprecatedEventFilter.deprecatedParams.get(0).deprecatedParamNames);
 
-        q.settings.put("app-1", new o_2("{\"purchase\":"));
+        FetchedAppSettingsManager.settings.put("app-1", new FetchedAppSettings("{\"purchase\":"));
         DeprecatedEventFilter.INSTANCE.loadDeprecatedEvents();
         assertEquals("purchase", DeprecatedEventFilter.deprecatedParams.get(0).eventName);
 
         DeprecatedEventFilter.enabled = true;
-        List<d_2> events = new ArrayList<>(List.of(new d_2("old_event"), new d_2("purchase"), new d_2("old_event")));
+        List<AppEvent> events = new ArrayList<>(List.of(new AppEvent("old_event"), new AppEvent("purchase"), new AppEvent("old_event")));
         DeprecatedEventFilter.filterDeprecatedEvents(events);
         assertEquals(1, events.size());
-        assertEquals("purchase", events.get(0).i);
+        assertEquals("purchase", events.get(0).name);
     }
 
     /** A thread context element that logs its updates and restores. */
