@@ -5,6 +5,7 @@ import java.util.Map;
 import linear.Ean13Writer;
 import linear.Ean8Writer;
 import linear.ItfWriter;
+import linear.UpcaWriter;
 import linear.UpceWriter;
 
 import com.google.zxing.BarcodeFormat;
@@ -23,44 +24,44 @@ public final class MultiFormatWriter implements Writer {
                                      Map<EncodeHint,?> hints) throws WriterException {
 
     Writer writer;
-    switch (format.ordinal()) {
-      case 0:
+    switch (format) {
+      case AZTEC:
         writer = new aztec.AztecWriter();
         break;
-      case 1:
+      case CODABAR:
         writer = new linear.CodabarWriter();
         break;
-      case 2:
+      case CODE_39:
         writer = new linear.Code39Writer();
         break;
-      case 3:
+      case CODE_93:
         writer = new linear.Code93Writer();
         break;
-      case 4:
+      case CODE_128:
         writer = new linear.Code128Writer();
         break;
-      case 5:
+      case DATA_MATRIX:
         writer = new matrixcodes.MatrixCodeWriter(0);
         break;
-      case 6:
+      case EAN_8:
         writer = new Ean8Writer();
         break;
-      case 7:
+      case EAN_13:
         writer = new Ean13Writer();
         break;
-      case 8:
+      case ITF:
         writer = new ItfWriter();
         break;
-      case 10:
+      case PDF_417:
         writer = new pdf417.Pdf417Writer();
         break;
-      case 11:
+      case QR_CODE:
         writer = new matrixcodes.MatrixCodeWriter(1);
         break;
-      case 14:
-        writer = new com.facebook.appevents.e_2(3);
+      case UPC_A:
+        writer = new UpcaWriter();
         break;
-      case 15:
+      case UPC_E:
         writer = new UpceWriter();
         break;
       default:
