@@ -23,7 +23,7 @@ public class AcknowledgeCallable implements Callable<Void> {
     @Override
     public Void call() {
         BillingResult result = PlayStoreService.acknowledge(params.purchaseToken);
-        new Handler(client.e.getMainLooper()).post(() -> listener.onAcknowledgePurchaseResponse(result));
+        new Handler(client.context.getMainLooper()).post(() -> listener.onAcknowledgePurchaseResponse(result));
         return null;
     }
 }

@@ -21,15 +21,15 @@ public class BillingServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         zza.zza("BillingClient", "Billing service connected.");
-        client.a = 2;
-        client.l = true;
+        client.connectionState = 2;
+        client.acknowledgeSupported = true;
         listener.onSetupResult(BillingResults.OK);
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
         zza.zzb("BillingClient", "Billing service disconnected.");
-        client.a = 0;
+        client.connectionState = 0;
         listener.startConnection();
     }
 }

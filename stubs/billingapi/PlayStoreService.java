@@ -17,9 +17,9 @@ public final class PlayStoreService {
 
     public static BillingResult acknowledge(String purchaseToken) {
         for (Purchase purchase : subscriptions) {
-            if (purchaseToken.equals(purchase.c.optString("purchaseToken"))) {
+            if (purchaseToken.equals(purchase.json.optString("purchaseToken"))) {
                 try {
-                    purchase.c.put("acknowledged", true);
+                    purchase.json.put("acknowledged", true);
                 } catch (JSONException e) {
                     return BillingResults.INTERNAL_ERROR;
                 }

@@ -26,10 +26,9 @@ import billingapi.SkuDetailsResponseListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryPurchasesCallable;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.internal.play_billing.zza;
-
-import config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +57,6 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         billingClient = new BillingClientImpl(null, activity, this);
         subsSkuIds = new ArrayList<>();
         inAppSkuIds = new ArrayList<>();
-        Boolean enabled = AppConfig.enabled;
         subsSkuIds.add("trp01");
         subsSkuIds.add("trp03");
         subsSkuIds.add("trp06");
@@ -76,7 +74,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 result = new Purchase.PurchasesResult(BillingResults.MISSING_SKU_TYPE, null);
             } else {
                 // Query subscription purchases, waiting at most five seconds
-                Future future = client.g(new com.android.billingclient.api.c_2(client, "subs"), 5000L, null);
+                Future future = client.executeAsync(new QueryPurchasesCallable(client, "subs"), 5000L, null);
                 try {
                     result = (Purchase.PurchasesResult) future.get(5000L, TimeUnit.MILLISECONDS);
                 } catch (TimeoutException | CancellationException e) {
@@ -85,11 +83,11 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                     result = new Purchase.PurchasesResult(BillingResults.INTERNAL_ERROR, null);
                 }
             }
-            if (result.b.responseCode != 0) return false;
-            List<Purchase> purchaseList = result.a;
+            if (result.billingResult.responseCode != 0) return false;
+            List<Purchase> purchaseList = result.purchasesList;
             if (purchaseList == null) return false;
             for (Purchase purchase : purchaseList) {
-                if (purchase.c.optString("productId").equals(sku)) return true;
+                if (purchase.json.optString("productId").equals(sku)) return true;
             }
         }
         return false;
@@ -138,18 +136,17 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
     public void handlePurchases(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.responseCode != 0 || purchases == null) return;
         for (Purchase purchase : purchases) {
-            int state = purchase.c.optInt("purchaseState", 1) == 4 ? 2 : 1;
+            int state = purchase.json.optInt("purchaseState", 1) == 4 ? 2 : 1;
             if (state != 1) continue;
-            JSONObject json = purchase.c;
+            JSONObject json = purchase.json;
             String token = json.optString("token", json.optString("purchaseToken"));
             if (token == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
             AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
             params.purchaseToken = token;
-            BillingClient client = billingClient;
             AcknowledgeListener acknowledgeListener = new AcknowledgeListener(this);
-            BillingClientImpl clientImpl = (BillingClientImpl) client;
+            BillingClientImpl clientImpl = (BillingClientImpl) billingClient;
             // Acknowledge the purchase unless the client cannot do it right now
             if (!clientImpl.isReady()) {
                 BillingResult disconnected = BillingResults.SERVICE_DISCONNECTED;
@@ -160,13 +157,13 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 BillingResult missingToken = BillingResults.MISSING_PURCHASE_TOKEN;
                 continue;
             }
-            if (!clientImpl.l) {
+            if (!clientImpl.acknowledgeSupported) {
                 BillingResult notSupported = BillingResults.FEATURE_NOT_SUPPORTED;
                 continue;
             }
-            if (clientImpl.g(new AcknowledgeCallable(clientImpl, params, acknowledgeListener), 30000L,
+            if (clientImpl.executeAsync(new AcknowledgeCallable(clientImpl, params, acknowledgeListener), 30000L,
                     new AcknowledgeTimeoutRunnable(acknowledgeListener)) == null) {
-                clientImpl.d();
+                clientImpl.unscheduledTaskResult();
             }
         }
     }
@@ -175,7 +172,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         int index = i;
         try {
             for (int j = 0; j < subsSkuDetails.size(); j++) {
-                if (subsSkuDetails.get(j).b().equals(subsSkuIds.get(i)))
+                if (subsSkuDetails.get(j).getSku().equals(subsSkuIds.get(i)))
                     index = j;
             }
             if (billingClient.isReady()) {
@@ -185,8 +182,8 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 skuDetailsList.add(details);
                 builder.skuDetailsList = skuDetailsList;
                 BillingFlowParams billingFlowParams = builder.build();
-                BillingResult responseCode = billingClient.launchBillingFlow(activity, billingFlowParams);
-                switch (responseCode.responseCode) {
+                BillingResult result = billingClient.launchBillingFlow(activity, billingFlowParams);
+                switch (result.responseCode) {
                     case -3:
                         return "Timeout";
                     case -2:
@@ -229,7 +226,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
             zza.zza("BillingClient", "Service connection is valid. No need to re-initialize.");
             result = BillingResults.ALREADY_CONNECTED;
         } else {
-            int connectionState = client.a;
+            int connectionState = client.connectionState;
             if (connectionState == 1) {
                 zza.zzb("BillingClient", "Client is already in the process of connecting to billing service.");
                 result = BillingResults.ALREADY_CONNECTING;
@@ -238,20 +235,19 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                         "Client was already closed and can't be reused. Please create another instance.");
                 result = BillingResults.SERVICE_DISCONNECTED;
             } else {
-                client.a = 1;
-                BroadcastManager manager = client.d;
+                client.connectionState = 1;
+                BroadcastManager manager = client.broadcastManager;
                 PurchasesReceiver receiver = (PurchasesReceiver) manager.receiver;
-                Context context = (Context) manager.context;
                 IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
                 if (!receiver.registered) {
-                    context.registerReceiver((PurchasesReceiver) receiver.manager.receiver, filter);
+                    manager.context.registerReceiver(receiver, filter);
                     receiver.registered = true;
                 }
                 zza.zza("BillingClient", "Starting in-app billing setup.");
-                client.g = new BillingServiceConnection(client, this);
+                client.serviceConnection = new BillingServiceConnection(client, this);
                 Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
                 intent.setPackage("com.android.vending");
-                List<ResolveInfo> services = client.e.getPackageManager().queryIntentServices(intent, 0);
+                List<ResolveInfo> services = client.context.getPackageManager().queryIntentServices(intent, 0);
                 if (services != null && !services.isEmpty()) {
                     ServiceInfo serviceInfo = services.get(0).serviceInfo;
                     if (serviceInfo != null) {
@@ -262,8 +258,8 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                             ComponentName component = new ComponentName(packageName, className);
                             Intent explicitIntent = new Intent(intent);
                             explicitIntent.setComponent(component);
-                            explicitIntent.putExtra("playBillingLibraryVersion", client.b);
-                            if (client.e.bindService(explicitIntent, client.g, 1)) {
+                            explicitIntent.putExtra("playBillingLibraryVersion", client.libraryVersion);
+                            if (client.context.bindService(explicitIntent, client.serviceConnection, Context.BIND_AUTO_CREATE)) {
                                 zza.zza("BillingClient", "Service was bonded successfully.");
                                 return;
                             }
@@ -274,7 +270,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                         zza.zzb("BillingClient", message);
                     }
                 }
-                client.a = 0;
+                client.connectionState = 0;
                 zza.zza("BillingClient", "Billing service unavailable on device.");
                 result = BillingResults.BILLING_UNAVAILABLE;
             }

@@ -30,31 +30,31 @@ import com.google.android.gms.internal.play_billing.zza;
 public class BillingClientImpl extends BillingClient {
 
     /** 0 disconnected, 1 connecting, 2 connected, 3 closed. */
-    public int a;
+    public int connectionState;
     /** The library version that the Play Store is told. */
-    public final String b;
-    public final BroadcastManager d;
-    public final Context e;
-    public BillingServiceConnection g;
+    public final String libraryVersion;
+    public final BroadcastManager broadcastManager;
+    public final Context context;
+    public BillingServiceConnection serviceConnection;
     /** The service acknowledges purchases. */
-    public boolean l;
+    public boolean acknowledgeSupported;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
     public BillingClientImpl(String version, Context context, PurchasesUpdatedListener listener) {
-        this.b = version == null ? "3.0.3" : version;
-        this.e = context;
-        this.d = new BroadcastManager(context, listener);
+        this.libraryVersion = version == null ? "3.0.3" : version;
+        this.context = context;
+        this.broadcastManager = new BroadcastManager(context, listener);
     }
 
     @Override
     public boolean isReady() {
-        return a == 2 && g != null;
+        return connectionState == 2 && serviceConnection != null;
     }
 
     /** Runs task off the main thread; onTimeout runs on the main looper if it has not ended by then. */
-    public Future<?> g(Callable<?> task, long timeoutMillis, Runnable onTimeout) {
+    public Future<?> executeAsync(Callable<?> task, long timeoutMillis, Runnable onTimeout) {
         try {
             Future<?> future = executor.submit(task);
             handler.postDelayed(() -> {
@@ -74,8 +74,8 @@ public class BillingClientImpl extends BillingClient {
     }
 
     /** The result for a task that could not be scheduled. */
-    public BillingResult d() {
-        return a == 0 || a == 3 ? BillingResults.SERVICE_DISCONNECTED : BillingResults.INTERNAL_ERROR;
+    public BillingResult unscheduledTaskResult() {
+        return connectionState == 0 || connectionState == 3 ? BillingResults.SERVICE_DISCONNECTED : BillingResults.INTERNAL_ERROR;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class BillingClientImpl extends BillingClient {
         if (!isReady()) {
             return BillingResults.SERVICE_DISCONNECTED;
         }
-        zza.zzb("BillingClient", "No payment can be made here: " + params.skuDetailsList.get(0).b() + " stays unpaid.");
+        zza.zzb("BillingClient", "No payment can be made here: " + params.skuDetailsList.get(0).getSku() + " stays unpaid.");
         return BillingResults.USER_CANCELED;
     }
 }

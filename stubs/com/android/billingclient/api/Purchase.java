@@ -7,14 +7,14 @@ import billingapi.BillingResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Stand-in for Play Billing's purchase: its JSON, in c. */
+/** Stand-in for Play Billing's purchase: its JSON. */
 public class Purchase {
 
-    public final JSONObject c;
+    public final JSONObject json;
 
     public Purchase(String json) {
         try {
-            c = new JSONObject(json);
+            this.json = new JSONObject(json);
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
@@ -22,12 +22,12 @@ public class Purchase {
 
     public static class PurchasesResult {
 
-        public final List<Purchase> a;
-        public final BillingResult b;
+        public final List<Purchase> purchasesList;
+        public final BillingResult billingResult;
 
-        public PurchasesResult(BillingResult b, List<Purchase> a) {
-            this.a = a;
-            this.b = b;
+        public PurchasesResult(BillingResult billingResult, List<Purchase> purchasesList) {
+            this.purchasesList = purchasesList;
+            this.billingResult = billingResult;
         }
     }
 }

@@ -10,7 +10,7 @@ public class SkuDetails {
     }
 
     /** The SKU. */
-    public String b() {
+    public String getSku() {
         return sku;
     }
 }

@@ -114,7 +114,7 @@ public class SubscriptionActivityTest {
         Purchase pending = new Purchase("{\"productId\":\"trp03\",\"purchaseToken\":\"t2\",\"purchaseState\":4}");
         PlayStoreService.subscriptions.addAll(List.of(purchased, pending));
         activity.billingClass.handlePurchases(BillingResults.OK, List.of(purchased, pending));
-        assertTrue(Host.runUntil(() -> purchased.c.optBoolean("acknowledged")));
-        assertFalse(pending.c.optBoolean("acknowledged"));
+        assertTrue(Host.runUntil(() -> purchased.json.optBoolean("acknowledged")));
+        assertFalse(pending.json.optBoolean("acknowledged"));
     }
 }

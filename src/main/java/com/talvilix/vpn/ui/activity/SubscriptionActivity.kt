@@ -45,11 +45,11 @@ class SubscriptionActivity : Activity() {
         billingClass = BillingManager(this)
         billingClass.listener = object : BillingManager.SkuDetailsListener {
             override fun onSubsSkuDetails(subsSkuDetails: List<SkuDetails>?) {
-                Log.d(TAG, "subscription plans on sale: ${subsSkuDetails?.map { it.b() }}")
+                Log.d(TAG, "subscription plans on sale: ${subsSkuDetails?.map { it.getSku() }}")
             }
 
             override fun onInAppSkuDetails(inAppSkuDetails: List<SkuDetails>?) {
-                Log.d(TAG, "in-app products on sale: ${inAppSkuDetails?.map { it.b() }}")
+                Log.d(TAG, "in-app products on sale: ${inAppSkuDetails?.map { it.getSku() }}")
             }
         }
         billingClass.logger = BillingManager.MessageLogger { Log.d(TAG, it) }

@@ -8,12 +8,12 @@ import billingapi.BillingResults;
 import billingapi.PlayStoreService;
 
 /** Stand-in for Play Billing's purchases query of one SKU type. */
-public class c_2 implements Callable<Purchase.PurchasesResult> {
+public class QueryPurchasesCallable implements Callable<Purchase.PurchasesResult> {
 
     private final BillingClientImpl client;
     private final String skuType;
 
-    public c_2(BillingClientImpl client, String skuType) {
+    public QueryPurchasesCallable(BillingClientImpl client, String skuType) {
         this.client = client;
         this.skuType = skuType;
     }

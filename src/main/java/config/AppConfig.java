@@ -1,6 +1,0 @@
-package config;
-
-public final class AppConfig {
-
-    public static Boolean enabled = Boolean.TRUE;
-}
