@@ -9,15 +9,15 @@ import java.util.regex.Pattern;
 public class ICSOpenVPNApplication {
 
     /** A connection is being started. */
-    public static boolean i;
+    public static boolean connecting;
     /** The engine's connection level; 2 stops the connect countdown. */
-    public static int j;
+    public static int connectionState;
     /** Seconds left on the connect countdown. */
-    public static long l;
+    public static long secondsLeft;
     /** Connected. */
-    public static boolean m;
+    public static boolean connected;
     /** This device's id. */
-    public static String n;
+    public static String deviceId;
     /** The config that the engine runs, or null when stopped. */
     public static String config;
 

@@ -14,8 +14,8 @@ import app.net.ConnectivityChecker;
 import de.blinkt.openvpn.core.ICSOpenVPNApplication;
 
 /**
- * Toggles the connection. It starts one when ICSOpenVPNApplication.i is false, and otherwise
- * disconnects, but only once canDisconnect allows it.
+ * Toggles the connection. It starts one when ICSOpenVPNApplication.connecting is false, and
+ * otherwise disconnects, but only once canDisconnect allows it.
  */
 public class ConnectionStartRunnable implements Runnable {
     private final MainActivity activity;
@@ -26,7 +26,7 @@ public class ConnectionStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!ICSOpenVPNApplication.i) {
+        if (!ICSOpenVPNApplication.connecting) {
             // With no selected config, only a log line is written and no state changes.
             if (!activity.fileSelected) {
                 Log.i("TAG", "no file selected");
@@ -55,34 +55,34 @@ public class ConnectionStartRunnable implements Runnable {
 
                         // The countdown starts at 30 and drops by one per tick. Progress starts at
                         // 10 and grows by the lo_10dpGrid dimension on each tick.
-                        ICSOpenVPNApplication.l = 30L;
+                        ICSOpenVPNApplication.secondsLeft = 30L;
                         try {
                             // counts down the remaining seconds while the connection is set up
                             activity.connectionTimer = new CountDownTimer(32000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
-                                    // 32000 ms at 1000 ms intervals gives about 32 ticks, so l
+                                    // 32000 ms at 1000 ms intervals gives about 32 ticks, so secondsLeft
                                     // reaches 1 on roughly the 29th tick. The timer is then
                                     // cancelled before onFinish, which is empty.
-                                    ICSOpenVPNApplication.l -= 1;
+                                    ICSOpenVPNApplication.secondsLeft -= 1;
                                     activity.progress += (int) activity.getResources().getDimension(R.dimen.lo_10dpGrid);
 
-                                    // When ICSOpenVPNApplication.j equals 2, the timer stops and
-                                    // the remaining count is saved as connection_time in
+                                    // When ICSOpenVPNApplication.connectionState equals 2, the timer stops
+                                    // and the remaining count is saved as connection_time in
                                     // settings_data. The rest of this tick still runs after
                                     // cancel.
-                                    if (ICSOpenVPNApplication.j == 2) {
+                                    if (ICSOpenVPNApplication.connectionState == 2) {
                                         activity.connectionTimer.cancel();
                                         SharedPreferences preferencesManager = activity.getSharedPreferences("settings_data", Context.MODE_PRIVATE);
                                         SharedPreferences.Editor editor = preferencesManager.edit();
-                                        editor.putString("connection_time", String.valueOf(ICSOpenVPNApplication.l));
+                                        editor.putString("connection_time", String.valueOf(ICSOpenVPNApplication.secondsLeft));
                                         editor.apply();
                                     }
-                                    // After ten ticks (l down to 20), a second tap is allowed to
+                                    // After ten ticks (secondsLeft down to 20), a second tap is allowed to
                                     // disconnect.
-                                    if (ICSOpenVPNApplication.l <= 20)
+                                    if (ICSOpenVPNApplication.secondsLeft <= 20)
                                         activity.canDisconnect = true;
-                                    if (ICSOpenVPNApplication.l <= 1) {
+                                    if (ICSOpenVPNApplication.secondsLeft <= 1) {
                                         activity.connectionTimer.cancel();
                                         try {
                                             activity.completeConnection();
@@ -100,16 +100,16 @@ public class ConnectionStartRunnable implements Runnable {
                                                 }
                                             }, 1000L);
 
-                                            ICSOpenVPNApplication.m = true;
+                                            ICSOpenVPNApplication.connected = true;
                                         } catch (Exception ex) {
-                                            Bundle bundle1 = new Bundle();
-                                            bundle1.putString("device_id", ICSOpenVPNApplication.n);
-                                            bundle1.putString("exception", "MA3" +ex.toString());
+                                            Bundle bundle = new Bundle();
+                                            bundle.putString("device_id", ICSOpenVPNApplication.deviceId);
+                                            bundle.putString("exception", "MA3" +ex.toString());
                                         }
-                                        // i is cleared whether or not completeConnection
+                                        // connecting is cleared whether or not completeConnection
                                         // succeeded, so the next run starts a connection again
                                         // rather than disconnecting.
-                                        ICSOpenVPNApplication.i = false;
+                                        ICSOpenVPNApplication.connecting = false;
 
                                     }
 
@@ -124,17 +124,17 @@ public class ConnectionStartRunnable implements Runnable {
                             e.printStackTrace();
                         }
                         activity.connectionTimer.start();
-                        // These are set right after start(). Until l falls to 20, a further tap
+                        // These are set right after start(). Until secondsLeft falls to 20, a further tap
                         // takes the else branch and is ignored.
                         activity.canDisconnect = false;
-                        ICSOpenVPNApplication.i = true;
+                        ICSOpenVPNApplication.connecting = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
         } else {
-            // Taps are ignored while canDisconnect is false. i is cleared even if disconnect
+            // Taps are ignored while canDisconnect is false. connecting is cleared even if disconnect
             // throws.
             if (activity.canDisconnect) {
                 try {
@@ -142,7 +142,7 @@ public class ConnectionStartRunnable implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ICSOpenVPNApplication.i = false;
+                ICSOpenVPNApplication.connecting = false;
             }
         }
     }

@@ -39,8 +39,8 @@ public class MainActivityTest {
 
     @Before
     public void resetEngine() {
-        ICSOpenVPNApplication.i = false;
-        ICSOpenVPNApplication.m = false;
+        ICSOpenVPNApplication.connecting = false;
+        ICSOpenVPNApplication.connected = false;
         ICSOpenVPNApplication.config = null;
     }
 
@@ -59,7 +59,7 @@ public class MainActivityTest {
         assertTrue(activity.progressDialog.isShowing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32));
-        assertTrue(ICSOpenVPNApplication.m);
+        assertTrue(ICSOpenVPNApplication.connected);
         assertFalse(activity.progressDialog.isShowing());
         assertEquals(activity.getString(R.string.connected), activity.statusView.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_main_today).getVisibility());
@@ -67,7 +67,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.connect_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.disconnect_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(ICSOpenVPNApplication.m);
+        assertFalse(ICSOpenVPNApplication.connected);
         assertNull(ICSOpenVPNApplication.config);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_main_data).getVisibility());
         assertEquals(View.INVISIBLE, activity.statusView.getVisibility());
@@ -82,15 +82,15 @@ public class MainActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         activity.findViewById(R.id.connect_button).performClick();
-        assertTrue(ICSOpenVPNApplication.i);
+        assertTrue(ICSOpenVPNApplication.connecting);
         assertEquals(CONFIG, ICSOpenVPNApplication.config);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         activity.findViewById(R.id.connect_button).performClick();
-        assertFalse(ICSOpenVPNApplication.i);
+        assertFalse(ICSOpenVPNApplication.connecting);
         assertNull(ICSOpenVPNApplication.config);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32));
-        assertFalse(ICSOpenVPNApplication.m);
+        assertFalse(ICSOpenVPNApplication.connected);
     }
 
     @Test
@@ -98,8 +98,8 @@ public class MainActivityTest {
         MainActivity activity = open("client\ndev tun\n");
         activity.findViewById(R.id.connect_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32));
-        assertFalse(ICSOpenVPNApplication.i);
-        assertFalse(ICSOpenVPNApplication.m);
+        assertFalse(ICSOpenVPNApplication.connecting);
+        assertFalse(ICSOpenVPNApplication.connected);
         assertNull(activity.connectionTimer);
         assertFalse(activity.progressDialog.isShowing());
     }

@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
         progressDialog.findViewById(R.id.progress_hide).setOnClickListener(new DismissProgressListener(this));
 
         findViewById(R.id.connect_button).setOnClickListener(view -> {
-            if (ICSOpenVPNApplication.m) {
+            if (ICSOpenVPNApplication.connected) {
                 showDisconnectDialog();
             } else {
                 new ConnectionStartRunnable(this).run();
@@ -127,7 +127,7 @@ public class MainActivity extends Activity {
         if (connectionTimer != null) {
             connectionTimer.cancel();
         }
-        ICSOpenVPNApplication.m = false;
+        ICSOpenVPNApplication.connected = false;
         progressDialog.dismiss();
         statusView.setText(R.string.disconnected);
         handler.postDelayed(new HideDataPanelRunnable(this), 500L);
