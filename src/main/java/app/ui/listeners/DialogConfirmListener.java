@@ -10,18 +10,18 @@ import com.talvilix.vpn.ui.activity.MainActivity;
  */
 public class DialogConfirmListener implements View.OnClickListener {
     private final MainActivity activity;
-    private final Dialog mute_dialog;
+    private final Dialog dialog;
 
     public DialogConfirmListener(MainActivity activity, Dialog dialog) {
         this.activity = activity;
-        this.mute_dialog = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
         // The dialog is dismissed before the activity is told, so the confirm handler runs with it
         // already closed.
-        mute_dialog.dismiss();
+        dialog.dismiss();
         activity.onDialogConfirmed();
     }
 }
