@@ -24,10 +24,10 @@ public class InsetsLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
     @Override
     public void onGlobalLayout() {
-        navigationView.getLocationOnScreen(navigationView.o);
+        navigationView.getLocationOnScreen(navigationView.location);
         // A y position of zero means the view starts at the very top of the screen.
-        boolean atTop = navigationView.o[1] == 0;
-        NavigationPresenter presenter = navigationView.l;
+        boolean atTop = navigationView.location[1] == 0;
+        NavigationPresenter presenter = navigationView.presenter;
         // The presenter is refreshed only when the flag flips, not on every layout pass.
         if (presenter.atTop != atTop) {
             presenter.atTop = atTop;
@@ -48,10 +48,10 @@ public class InsetsLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         if (activity != null) {
             // The bottom foreground is drawn only when the view is as tall as the content area and
             // the navigation bar color has a nonzero alpha.
-            boolean nightMode = ((activity.findViewById(android.R.id.content).getHeight() ==
+            boolean drawBottomInset = ((activity.findViewById(android.R.id.content).getHeight() ==
                     this.navigationView.getHeight()) &&
                     Color.alpha(activity.getWindow().getNavigationBarColor()) != 0);
-            this.navigationView.setDrawBottomInsetForeground(nightMode);
+            this.navigationView.setDrawBottomInsetForeground(drawBottomInset);
         }
     }
 }

@@ -135,14 +135,14 @@ public class PartsTest {
 
         view.setTranslationY(50);
         listener.onGlobalLayout();
-        assertFalse(view.l.atTop);
+        assertFalse(view.presenter.atTop);
         assertFalse(view.drawTopInsetForeground);
         assertTrue(view.drawBottomInsetForeground);
 
-        view.setTranslationY(50 - view.o[1]);
+        view.setTranslationY(50 - view.location[1]);
         activity.getWindow().setNavigationBarColor(Color.TRANSPARENT);
         listener.onGlobalLayout();
-        assertTrue(view.l.atTop);
+        assertTrue(view.presenter.atTop);
         assertTrue(view.drawTopInsetForeground);
         assertFalse(view.drawBottomInsetForeground);
     }

@@ -20,8 +20,8 @@ import app.ui.navigation.NavigationPresenter;
 public class NavigationView extends FrameLayout {
 
     /** Where the view lies on screen. */
-    public final int[] o = new int[2];
-    public final NavigationPresenter l = new NavigationPresenter(this);
+    public final int[] location = new int[2];
+    public final NavigationPresenter presenter = new NavigationPresenter(this);
     public boolean drawTopInsetForeground = true;
     public boolean drawBottomInsetForeground = true;
     private final Rect insets = new Rect();
