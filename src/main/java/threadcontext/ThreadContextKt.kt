@@ -30,7 +30,7 @@ public fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? 
    val countOrElement = oldState ?: context.fold(0, CountElements)!!
    return when {
       countOrElement === 0 -> NO_THREAD_ELEMENTS
-      countOrElement is Int -> context.fold(ThreadState(context, countOrElement), RestoreElements)
+      countOrElement is Int -> context.fold(ThreadState(context, countOrElement), UpdateElements)
       else -> (countOrElement as ThreadContextElement<Any?>).updateThreadContext(context)
    }
 }

@@ -3,7 +3,7 @@ package threadcontext
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
-internal object RestoreElements : (ThreadState, CoroutineContext.Element) -> ThreadState {
+internal object UpdateElements : (ThreadState, CoroutineContext.Element) -> ThreadState {
    public override operator fun invoke(state: ThreadState, element: CoroutineContext.Element): ThreadState {
       if (element is ThreadContextElement<*>) {
          val threadElement = element as ThreadContextElement<Any?>
