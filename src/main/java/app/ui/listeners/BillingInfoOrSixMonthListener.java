@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -28,7 +29,6 @@ public final class BillingInfoOrSixMonthListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        final SubscriptionActivity activity = this.activity;
         // kind 0 shows the billing info dialog, any other kind selects the six-month plan
         switch (kind) {
             case 0 -> {
@@ -61,14 +61,13 @@ public final class BillingInfoOrSixMonthListener implements View.OnClickListener
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // -1 is the ARGB int for opaque white, 0xFFFFFFFF.
-                binding1.sixMonthPlanCard.titleText.setTextColor(-1);
+                binding1.sixMonthPlanCard.titleText.setTextColor(Color.WHITE);
                 SubscriptionBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.sixMonthPlanCard.detailText.setTextColor(-1);
+                binding2.sixMonthPlanCard.detailText.setTextColor(Color.WHITE);
                 SubscriptionBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,7 +24,6 @@ public final class OneMonthPlanListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final SubscriptionActivity activity = this.activity;
         // All cards are reset before this one is styled, so the styling below is applied last.
         activity.resetPlanCards();
         SubscriptionBinding binding = activity.binding;
@@ -39,14 +39,13 @@ public final class OneMonthPlanListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // -1 is the ARGB int for opaque white, 0xFFFFFFFF.
-        binding1.oneMonthPlanCard.titleText.setTextColor(-1);
+        binding1.oneMonthPlanCard.titleText.setTextColor(Color.WHITE);
         SubscriptionBinding binding2 = activity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.oneMonthPlanCard.detailText.setTextColor(-1);
+        binding2.oneMonthPlanCard.detailText.setTextColor(Color.WHITE);
         SubscriptionBinding binding3 = activity.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,7 +26,6 @@ public final class PlanCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final SubscriptionActivity activity = this.activity;
         // kind 0 closes the screen, any other kind selects the three-month plan
         switch (kind) {
             case 0 -> activity.finish();
@@ -46,14 +46,13 @@ public final class PlanCardClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // -1 is the ARGB int for opaque white, 0xFFFFFFFF.
-                binding1.threeMonthPlanCard.titleText.setTextColor(-1);
+                binding1.threeMonthPlanCard.titleText.setTextColor(Color.WHITE);
                 SubscriptionBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.threeMonthPlanCard.detailText.setTextColor(-1);
+                binding2.threeMonthPlanCard.detailText.setTextColor(Color.WHITE);
                 SubscriptionBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

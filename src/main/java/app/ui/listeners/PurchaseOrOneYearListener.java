@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,7 +28,6 @@ public final class PurchaseOrOneYearListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final SubscriptionActivity activity = this.activity;
         // kind 0 purchases the selected plan, any other kind selects the one-year plan
         switch (kind) {
             case 0 -> {
@@ -35,7 +35,7 @@ public final class PurchaseOrOneYearListener implements View.OnClickListener {
                 // subscribe(2) ("six month"). Value 5 only shows a prompt, and any other nonzero
                 // value returns silently.
                 int plan = activity.subscriptionPlans;
-                String string = "";
+                String message = "";
                 // A value of 0 throws an uninitialized-property exception for subscriptionPlans,
                 // so a card must set the field before purchase.
                 if (plan != 0) {
@@ -47,7 +47,7 @@ public final class PurchaseOrOneYearListener implements View.OnClickListener {
                             throw null;
                         }
                         billingManager.subscribe(0);
-                        string = "one month";
+                        message = "one month";
                     } else if (plan == 2) {
                         BillingManager billingManager = activity.billingClass;
                         if (billingManager == null) {
@@ -55,7 +55,7 @@ public final class PurchaseOrOneYearListener implements View.OnClickListener {
                             throw null;
                         }
                         billingManager.subscribe(1);
-                        string = "three month";
+                        message = "three month";
                     } else if (plan == 3) {
                         BillingManager billingManager = activity.billingClass;
                         if (billingManager == null) {
@@ -63,7 +63,7 @@ public final class PurchaseOrOneYearListener implements View.OnClickListener {
                             throw null;
                         }
                         billingManager.subscribe(2);
-                        string = "six month";
+                        message = "six month";
                     } else if (plan == 4) {
                         BillingManager billingManager = activity.billingClass;
                         if (billingManager == null) {
@@ -71,15 +71,15 @@ public final class PurchaseOrOneYearListener implements View.OnClickListener {
                             throw null;
                         }
                         billingManager.subscribe(3);
-                        string = "one year";
+                        message = "one year";
                     } else if (plan != 5) {
                         return;
                     } else {
-                        string = "Please select your desired plan first";
+                        message = "Please select your desired plan first";
                     }
                     // Shows the plan name after subscribe has been called, or the selection prompt
                     // for value 5.
-                    AlertHelper.show(activity, string);
+                    AlertHelper.show(activity, message);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("subscriptionPlans");
                     throw null;
@@ -102,14 +102,13 @@ public final class PurchaseOrOneYearListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // -1 is the ARGB int for opaque white, 0xFFFFFFFF.
-                binding1.oneYearPlanCard.titleText.setTextColor(-1);
+                binding1.oneYearPlanCard.titleText.setTextColor(Color.WHITE);
                 SubscriptionBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.oneYearPlanCard.detailText.setTextColor(-1);
+                binding2.oneYearPlanCard.detailText.setTextColor(Color.WHITE);
                 SubscriptionBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
