@@ -39,10 +39,8 @@ public class InterstitialListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         Log.e("b", "Interstitial ad failed to load: " + adError.getErrorMessage());
-        InterstitialAdManager.Listener listener = holder.listener;
-        adError.getErrorMessage();
         // Throws NullPointerException when the manager has no listener.
-        Objects.requireNonNull(listener);
+        Objects.requireNonNull(holder.listener);
     }
 
     @Override
