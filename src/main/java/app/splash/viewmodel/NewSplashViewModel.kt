@@ -7,10 +7,7 @@ import network.SplashView
 class NewSplashViewModel : ViewModel() {
     var view: SplashView? = null
 
-    private val apiLazy by lazy(RetrofitFactory)
-
-    val api: ApiInterface
-        get() = apiLazy
+    val api: ApiInterface by lazy(RetrofitFactory)
 
     suspend fun createKeyStore(username: String) {
         try {

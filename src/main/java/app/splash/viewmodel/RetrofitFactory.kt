@@ -10,15 +10,14 @@ import retrofit2.converter.gson.GsonConverterFactory
 object RetrofitFactory : () -> ApiInterface {
     override fun invoke(): ApiInterface {
 
-        // set up the client
-        var loggingInterceptor: HttpLoggingInterceptor? = null
-        loggingInterceptor = HttpLoggingInterceptor()
+        // set up the logging
+        val loggingInterceptor = HttpLoggingInterceptor()
         loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
 
 
         // set up the client
         val client = OkHttpClient.Builder()
-            .addInterceptor(loggingInterceptor!!)
+            .addInterceptor(loggingInterceptor)
             .build()
 
         // set up the Retrofit instance
