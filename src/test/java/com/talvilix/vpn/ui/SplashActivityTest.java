@@ -59,6 +59,13 @@ public class SplashActivityTest {
         return next.getStringExtra(MainActivity.EXTRA_CONFIG);
     }
 
+    /** Signs up on a new sign-in screen and returns the config handed to the main screen. */
+    private static String signUp(String email, String password) throws Exception {
+        SplashActivity activity = fill(email, password);
+        activity.findViewById(R.id.sign_up_button).performClick();
+        return configHandedToMain(activity);
+    }
+
     /** Taps the button, runs until the screen shows an error, and returns that error. */
     private static String errorAfterTapping(SplashActivity activity, int button) throws Exception {
         TextView error = activity.findViewById(R.id.error_text);
@@ -70,16 +77,12 @@ public class SplashActivityTest {
 
     @Test
     public void signUpReachesMainScreenWithConfig() throws Exception {
-        SplashActivity activity = fill("ann@example.com", "secret1");
-        activity.findViewById(R.id.sign_up_button).performClick();
-        assertTrue(configHandedToMain(activity).contains("\nremote 127.0.0.1 1194\n"));
+        assertTrue(signUp("ann@example.com", "secret1").contains("\nremote 127.0.0.1 1194\n"));
     }
 
     @Test
     public void refusedSignUpShowsErrorAndStays() throws Exception {
-        SplashActivity first = fill("ann@example.com", "secret1");
-        first.findViewById(R.id.sign_up_button).performClick();
-        configHandedToMain(first);
+        signUp("ann@example.com", "secret1");
 
         SplashActivity second = fill("ann@example.com", "other");
         assertEquals("User already exists", errorAfterTapping(second, R.id.sign_up_button));
@@ -88,9 +91,7 @@ public class SplashActivityTest {
 
     @Test
     public void wrongPasswordShowsError() throws Exception {
-        SplashActivity first = fill("ann@example.com", "secret1");
-        first.findViewById(R.id.sign_up_button).performClick();
-        configHandedToMain(first);
+        signUp("ann@example.com", "secret1");
 
         SplashActivity activity = fill("ann@example.com", "wrong");
         assertEquals(activity.getString(R.string.login_error), errorAfterTapping(activity, R.id.login_button));
